@@ -1,0 +1,102 @@
+package com.velraren.worldsoccertable;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.MenuItem;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.velraren.worldsoccertable.ArrayAdapter.GameAdapter;
+import com.velraren.worldsoccertable.db.TbGame;
+import com.velraren.worldsoccertable.db.mdlGame;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows the games from TbGame.getGamesToOctaves() in the shared activity_finais layout, titled
+ * with R.string.octaves_games.
+ */
+public class Oitavas extends Activity {
+
+	private TbGame game;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_finais);
+
+		// A failure constructing TbGame is only logged, and onCreate continues with game still
+		// unassigned.
+		try {
+			game = new TbGame(this);
+		} catch (Exception e) {
+			Log.e("log_tag",
+					"Erro ao intanciar TbGame Oitavas.java " + e);
+		}
+
+		GameAdapter adapter = new GameAdapter(this, getOctavesGames());
+		ListView gv = (ListView) findViewById(R.id.grdVwFinais);
+
+		gv.setAdapter(adapter);
+		TextView titleTab = (TextView) findViewById(R.id.finais_title);
+		titleTab.setText(R.string.octaves_games);
+	}
+	
+	/**
+	 * Converts the rows from getGamesToOctaves() into mdlGame objects. The empty ArrayList created
+	 * first is replaced by that result.
+	 */
+	public List<mdlGame> getOctavesGames() {
+		List<mdlGame> gamesList = new ArrayList<mdlGame>();
+
+		mdlGame mdGame = new mdlGame();
+
+		gamesList = mdGame.getListOfGames(this.game.getGamesToOctaves());
+
+		return gamesList;
+	}
+
+	public boolean onOptionsItemSelected(MenuItem item) {
+		switch (item.getItemId()) {
+		case R.id.menu_sobre:
+			Toast.makeText(this, getString(R.string.main_menu_sobre), Toast.LENGTH_LONG).show();
+			break;
+		case R.id.menu_sair:
+			finish();
+			break;
+		default:
+			return super.onOptionsItemSelected(item);
+
+		}
+		return true;
+
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+
+	}
+	
+	@Override
+	public void onResume() {
+		super.onResume();
+	}
+	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+
+	}
+
+	/**
+	 * Returns true without adding any menu items.
+	 */
+	@Override
+	public boolean onCreateOptionsMenu(android.view.Menu menu) {
+		return true;
+	}
+}
