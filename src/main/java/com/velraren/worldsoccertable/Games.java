@@ -246,6 +246,7 @@ public class Games extends Activity implements AdapterView.OnItemSelectedListene
 	
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.main, menu);
 		return true;
 	}
 

@@ -147,6 +147,7 @@ public class Grupos extends Activity implements AdapterView.OnItemSelectedListen
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.main, menu);
 		return true;
 	}
 

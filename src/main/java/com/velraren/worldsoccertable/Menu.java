@@ -201,10 +201,11 @@ public class Menu extends Activity {
 	}
 
 	/**
-	 * Returns true without inflating a menu resource, so no items are added here.
+	 * Adds the "Sobre" and "Sair" items from the menu resource.
 	 */
 	@Override
 	public boolean onCreateOptionsMenu(android.view.Menu menu) {
+		getMenuInflater().inflate(R.menu.main, menu);
 		return true;
 	}
 	

@@ -93,10 +93,11 @@ public class Semi extends Activity {
 	}
 
 	/**
-	 * Returns true without adding any menu items.
+	 * Adds the "Sobre" and "Sair" items from the menu resource.
 	 */
 	@Override
 	public boolean onCreateOptionsMenu(android.view.Menu menu) {
+		getMenuInflater().inflate(R.menu.main, menu);
 		return true;
 	}
 }
