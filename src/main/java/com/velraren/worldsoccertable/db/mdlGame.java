@@ -6,11 +6,10 @@ import java.sql.Date;
 import java.text.SimpleDateFormat;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
+import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
-import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.TimeZone;
 
 public class mdlGame {
 
@@ -108,19 +107,6 @@ public class mdlGame {
     // Converts the stored Qatar kick-off time to the device's time zone.
     public String getHr() {
 
-        // The offset difference is taken at the current moment, not at the game's date, so a
-        // daylight-saving change between now and kick-off can shift the shown hour.
-        ZoneId localZone = ZoneId.systemDefault();
-
-        long now = System.currentTimeMillis();
-        int qatarOffset = TimeZone.getTimeZone("Asia/Qatar").getOffset(now);
-        int localOffset = TimeZone.getTimeZone(localZone).getOffset(now);
-        int offsetDiff = localOffset - qatarOffset;
-
-        // Integer division drops any part hour. For example, a 5:30 offset difference gives 5, so
-        // zones with half-hour offsets are shown 30 minutes off.
-        int hourDiff = offsetDiff / (1000 * 60 * 60);
-
         // Expects dt as dd/MM/yyyy and hr as HH:mm. A shorter string makes the parsing below
         // throw.
         String[] date = this.dt.split("/");
@@ -134,9 +120,10 @@ public class mdlGame {
         int minute = Integer.parseInt(time[1]);
 
         LocalDateTime qatarDateTime = LocalDateTime.of(year, month, day, hour, minute);
-        // Only HH:mm is returned, so a shift that crosses midnight changes the hour shown but not
-        // the date.
-        LocalDateTime localDateTime = qatarDateTime.plus(hourDiff, ChronoUnit.HOURS);
+        // The zones' offsets are those of the game's own date and time. Only HH:mm is returned,
+        // so a shift that crosses midnight changes the hour shown but not the date.
+        ZonedDateTime localDateTime = qatarDateTime.atZone(ZoneId.of("Asia/Qatar"))
+                .withZoneSameInstant(ZoneId.systemDefault());
 
         DateTimeFormatter formatter = DateTimeFormatter.ofPattern("HH:mm");
         String startTime = localDateTime.format(formatter);

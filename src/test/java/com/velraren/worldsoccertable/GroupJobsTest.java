@@ -1,0 +1,116 @@
+package com.velraren.worldsoccertable;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import com.velraren.worldsoccertable.db.TbGame;
+import com.velraren.worldsoccertable.db.mdlGame;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.TimeZone;
+
+public class GroupJobsTest extends AppTest {
+
+	private final TimeZone zone = TimeZone.getDefault();
+
+	@After
+	public void restoreZone() {
+		TimeZone.setDefault(zone);
+	}
+
+	private static String text(View row, int id) {
+		return ((TextView) row.findViewById(id)).getText().toString();
+	}
+
+	private static int flag(View row, int id) {
+		return shadowOf(((ImageView) row.findViewById(id)).getDrawable()).getCreatedFromResId();
+	}
+
+	/** A group result saved as Games saves it: row id, phase, teams and score. */
+	private static void play(long id, int phase, long team1, long team2, int score1, int score2) {
+		mdlGame game = new mdlGame("", "", "", "", team1, team2, "19:00", "20/11/2022", "", phase);
+		game.setId(id);
+		game.setScoreTeam1(score1);
+		game.setScoreTeam2(score2);
+		new TbGame(RuntimeEnvironment.getApplication()).insertGoal(game);
+	}
+
+	/** "flag name GP GC points games W D L SG" of one standings row. */
+	private static String standing(View row) {
+		return flag(row, R.id.grid_time_image) + " " + text(row, R.id.grid_time_nome) + " " + text(row, R.id.grid_item_gp)
+				+ " " + text(row, R.id.grid_item_gc) + " " + text(row, R.id.grid_item_pontos) + " "
+				+ text(row, R.id.grid_item_jogos) + " " + text(row, R.id.grid_item_vitorias) + " "
+				+ text(row, R.id.grid_item_empates) + " " + text(row, R.id.grid_item_derrotas) + " "
+				+ text(row, R.id.grid_item_sg);
+	}
+
+	private static void spinnerTurnsFlipper(Activity screen, int flipperId) {
+		((Spinner) screen.findViewById(R.id.spinnerA)).setSelection(5);
+		ShadowLooper.idleMainLooper();
+		ViewFlipper flip = (ViewFlipper) screen.findViewById(flipperId);
+		assertEquals(5, flip.getDisplayedChild());
+		assertEquals(5, ((Spinner) screen.findViewById(R.id.spinnerF)).getSelectedItemPosition());
+		assertEquals("Grupo F", ((Spinner) screen.findViewById(R.id.spinnerF)).getSelectedItem().toString());
+	}
+
+	@Test
+	public void groupStandingsShowEachTeamOrderedByPointsThenGoalDifferenceThenGoals() throws Exception {
+		startMenu();
+		play(1, 1, 1, 2, 1, 1); // Qatar 1 x 1 Ecuador
+		play(2, 1, 3, 4, 0, 4); // Senegal 0 x 4 Netherlands
+		play(18, 2, 1, 3, 3, 0); // Qatar 3 x 0 Senegal
+		play(19, 2, 4, 2, 1, 1); // Netherlands 1 x 1 Ecuador
+
+		Activity grupos = open(R.id.imgBtnClass);
+		ListView list = (ListView) grupos.findViewById(R.id.grdVwGrpA);
+		assertEquals(4, list.getAdapter().getCount() - list.getHeaderViewsCount());
+		// Netherlands and Qatar both have 4 points; the goal difference puts Netherlands first
+		assertEquals(R.drawable.b4 + " NET 5 1 4 2 1 1 0 4", standing(row(list, 0)));
+		assertEquals(R.drawable.b1 + " QAT 4 1 4 2 1 1 0 3", standing(row(list, 1)));
+		assertEquals(R.drawable.b2 + " ECU 2 2 2 2 0 2 0 0", standing(row(list, 2)));
+		assertEquals(R.drawable.b3 + " SEN 0 7 0 2 0 0 2 -7", standing(row(list, 3)));
+
+		spinnerTurnsFlipper(grupos, R.id.ViewFlipper);
+	}
+
+	@Test
+	public void groupGamesShowTeamsScoresAndKickOffInTheDevicesZone() throws Exception {
+		TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+		Activity games = open(R.id.imgBtnJog);
+		ListView list = (ListView) games.findViewById(R.id.grdVwGamesA);
+		assertEquals(6, list.getAdapter().getCount());
+		View first = row(list, 0);
+		assertEquals("Qatar", text(first, R.id.gameTeam1));
+		assertEquals("Ecuador", text(first, R.id.gameTeam2));
+		assertEquals(" ", text(first, R.id.txtVwGameTeam1));
+		assertEquals(" ", text(first, R.id.txtVwGameTeam2));
+		assertEquals(R.drawable.b1, flag(first, R.id.gameImgVwTeam1));
+		assertEquals(R.drawable.b2, flag(first, R.id.gameImgVwTeam2));
+		// 19:00 in Qatar (UTC+3) is 21:30 in India (UTC+5:30)
+		assertEquals("20/11/2022 - 21:30 - Al Bayt Stadium", text(first, R.id.gameDetails));
+
+		spinnerTurnsFlipper(games, R.id.ViewGamesFlipper);
+	}
+
+	@Test
+	public void kickOffFollowsTheZonesOffsetOnTheGamesDate() {
+		// New York keeps daylight saving time in June, standard time in November: 19:00 in Qatar
+		// is 12:00 there on 2022-06-01 and 11:00 on 2022-11-20, whatever today's offset is.
+		TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+		assertEquals("12:00", new mdlGame("", "", "", "", 1, 2, "19:00", "01/06/2022", "", 1).getHr());
+		assertEquals("11:00", new mdlGame("", "", "", "", 1, 2, "19:00", "20/11/2022", "", 1).getHr());
+	}
+}
