@@ -507,7 +507,7 @@ public class TbGame extends MyDB {
 						+ "                     END"
 						+ "             END"
 						+ "     END "
-						+ " AS 'WINNER_J1' "
+						+ " AS 'winner_j1' "
 
 						+ ", CASE"
 						+ "     /* TIME 1 VENCEU */"
@@ -549,7 +549,7 @@ public class TbGame extends MyDB {
 						+ "                     END"
 						+ "             END"
 						+ "     END "
-						+ " AS 'WINNER_J2' "
+						+ " AS 'winner_j2' "
 
 						+ ", CASE"
 						+ "     /* TIME 1 VENCEU */"
@@ -618,7 +618,7 @@ public class TbGame extends MyDB {
 						+ "                     END"
 						+ "             END"
 						+ "     END "
-						+ " AS 'WINNER_J1' "
+						+ " AS 'winner_j1' "
 
 						+ ", CASE"
 						+ "     /* TIME 1 VENCEU */"
@@ -660,7 +660,7 @@ public class TbGame extends MyDB {
 						+ "                     END"
 						+ "             END"
 						+ "     END "
-						+ " AS 'WINNER_J2' "
+						+ " AS 'winner_j2' "
 
 						+ ", CASE"
 						+ "     /* TIME 1 VENCEU */"
@@ -707,7 +707,7 @@ public class TbGame extends MyDB {
 	public Cursor getGamesTo3Place() {
 		Cursor c = db
 				.rawQuery(
-				"SELECT G.*, T1.NM_TEAM AS NM_TEAM1, T2.NM_TEAM AS NM_TEAM2 "
+				"SELECT G.*, T1.NM_TEAM AS nm_team1, T2.NM_TEAM AS nm_team2 "
 						+ "FROM TB_GAME AS G "
 						+ "INNER JOIN TB_TEAM AS T1 ON G.id_team1 = T1.id_team "
 						+ "INNER JOIN TB_TEAM AS T2 ON G.id_team2 = T2.id_team "
@@ -744,7 +744,7 @@ public class TbGame extends MyDB {
 	public Cursor getGamesToFinal() {
 		Cursor c = db
 				.rawQuery(
-				"SELECT G.*, T1.NM_TEAM AS NM_TEAM1, T2.NM_TEAM AS NM_TEAM2 "
+				"SELECT G.*, T1.NM_TEAM AS nm_team1, T2.NM_TEAM AS nm_team2 "
 						+ "FROM TB_GAME AS G "
 						+ "INNER JOIN TB_TEAM AS T1 ON G.id_team1 = T1.id_team "
 						+ "INNER JOIN TB_TEAM AS T2 ON G.id_team2 = T2.id_team "
