@@ -6,12 +6,17 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import com.velraren.worldsoccertable.db.MyDB;
+import com.velraren.worldsoccertable.db.TbGame;
+import com.velraren.worldsoccertable.db.mdlGame;
 
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +41,34 @@ public abstract class AppTest {
 		@SuppressWarnings("unchecked")
 		Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
 		return Robolectric.buildActivity(screen, intent).setup().get();
+	}
+
+	protected static String text(View row, int id) {
+		return ((TextView) row.findViewById(id)).getText().toString();
+	}
+
+	/** The drawable resource an image shows, 0 for none. */
+	protected static int flag(View view, int id) {
+		Drawable drawable = ((ImageView) view.findViewById(id)).getDrawable();
+		return drawable == null ? 0 : shadowOf(drawable).getCreatedFromResId();
+	}
+
+	/** A result saved as the result dialog saves it: game id, phase, teams, score and penalties. */
+	protected static void play(long id, int phase, long team1, long team2, int score1, int score2, Integer... penalties) {
+		mdlGame game = new mdlGame("", "", "", "", team1, team2, "19:00", "20/11/2022", "", phase);
+		game.setId(id);
+		game.setScoreTeam1(score1);
+		game.setScoreTeam2(score2);
+		TbGame table = new TbGame(RuntimeEnvironment.getApplication());
+		if (phase < 4) {
+			table.insertGoal(game);
+			return;
+		}
+		if (penalties.length == 2) {
+			game.setPenaltyScoreTeam1(penalties[0]);
+			game.setPenaltyScoreTeam2(penalties[1]);
+		}
+		table.insertKnockoutGoal(game);
 	}
 
 	/** The row view for one list item, as the list shows it (headers skipped). */

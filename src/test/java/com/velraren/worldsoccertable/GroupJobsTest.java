@@ -1,22 +1,17 @@
 package com.velraren.worldsoccertable;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import com.velraren.worldsoccertable.db.TbGame;
 import com.velraren.worldsoccertable.db.mdlGame;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,23 +24,6 @@ public class GroupJobsTest extends AppTest {
 	@After
 	public void restoreZone() {
 		TimeZone.setDefault(zone);
-	}
-
-	private static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
-	}
-
-	private static int flag(View row, int id) {
-		return shadowOf(((ImageView) row.findViewById(id)).getDrawable()).getCreatedFromResId();
-	}
-
-	/** A group result saved as Games saves it: row id, phase, teams and score. */
-	private static void play(long id, int phase, long team1, long team2, int score1, int score2) {
-		mdlGame game = new mdlGame("", "", "", "", team1, team2, "19:00", "20/11/2022", "", phase);
-		game.setId(id);
-		game.setScoreTeam1(score1);
-		game.setScoreTeam2(score2);
-		new TbGame(RuntimeEnvironment.getApplication()).insertGoal(game);
 	}
 
 	/** "flag name GP GC points games W D L SG" of one standings row. */
@@ -103,6 +81,44 @@ public class GroupJobsTest extends AppTest {
 		assertEquals("20/11/2022 - 21:30 - Al Bayt Stadium", text(first, R.id.gameDetails));
 
 		spinnerTurnsFlipper(games, R.id.ViewGamesFlipper);
+	}
+
+	/** "wins draws losses points goalsFor-goalsAgainst games" of one team's standings. */
+	private String record(int team) {
+		return query("select nu_victory || ' ' || nu_draw || ' ' || nu_lose || ' ' || "
+				+ "(nu_points_game1 + nu_points_game2 + nu_points_game3) || ' ' || nu_goals_pro || '-' || "
+				+ "nu_goals_counter || ' ' || nu_games from tb_classification where id_team_classification = " + team);
+	}
+
+	@Test
+	public void groupResultIsEnteredThenEditedThroughTheDialog() throws Exception {
+		Activity games = open(R.id.imgBtnJog);
+		ListView list = (ListView) games.findViewById(R.id.grdVwGamesA);
+		View first = list.getChildAt(0);
+
+		enter(first, 5, 5, null, null, false);
+		assertEquals(" ", text(first, R.id.txtVwGameTeam1));
+		assertEquals("", query("select nu_score_team1 from tb_game where id_game = 1"));
+		assertEquals("0 0 0 0 0-0 0", record(1));
+
+		enter(first, 2, 1, null, null, true);
+		assertEquals("2", text(first, R.id.txtVwGameTeam1));
+		assertEquals("1", text(first, R.id.txtVwGameTeam2));
+		assertEquals(games.getString(R.string.save_OK), ShadowToast.getTextOfLatestToast());
+		assertEquals("1 0 0 3 2-1 1", record(1));
+		assertEquals("0 0 1 0 1-2 1", record(2));
+		// saving a group result resets the knockout games
+		assertEquals("0", query("select nu_score_team1 from tb_game where id_game = 49"));
+
+		// each edit takes the old result back out before the new one goes in
+		enter(first, 0, 0, null, null, true);
+		assertEquals("0 1 0 1 0-0 1", record(1));
+		assertEquals("0 1 0 1 0-0 1", record(2));
+		enter(first, 0, 3, null, null, true);
+		assertEquals("0 0 1 0 0-3 1", record(1));
+		assertEquals("1 0 0 3 3-0 1", record(2));
+		assertEquals("0", text(first, R.id.txtVwGameTeam1));
+		assertEquals("3", text(first, R.id.txtVwGameTeam2));
 	}
 
 	@Test

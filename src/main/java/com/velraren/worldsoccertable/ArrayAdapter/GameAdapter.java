@@ -264,8 +264,8 @@ public class GameAdapter extends BaseAdapter {
 						g.setScoreTeam2(Integer.parseInt(newScore2));
 						if(g.getPhase() > 3){
 								// Penalties are stored only when both fields are non-empty and
-								// neither is "0". Any other input skips insertPenalty.
-								if (penaltyEdit1.equals("0") == false && penaltyEdit2.equals("0") == false) {
+								// not both "0". Any other input skips insertPenalty.
+								if (penaltyEdit1.equals("0") == false || penaltyEdit2.equals("0") == false) {
 									if (penaltyEdit1.equals("") == false && penaltyEdit2.equals("") == false) {
 										pontuacaoPenaltyTime1 = Integer.valueOf(penaltyEdit1);
 										pontuacaoPenaltyTime2 = Integer.valueOf(penaltyEdit2);
@@ -297,7 +297,7 @@ public class GameAdapter extends BaseAdapter {
 						g.setScoreTeam1(Integer.parseInt(newScore1));
 						g.setScoreTeam2(Integer.parseInt(newScore2));
 						if(g.getPhase() > 3){
-								if (penaltyEdit1.equals("0") == false && penaltyEdit2.equals("0") == false) {
+								if (penaltyEdit1.equals("0") == false || penaltyEdit2.equals("0") == false) {
 									if (penaltyEdit1.equals("") == false && penaltyEdit2.equals("") == false) {
 										pontuacaoPenaltyTime1 = Integer.valueOf(penaltyEdit1);
 										pontuacaoPenaltyTime2 = Integer.valueOf(penaltyEdit2);
