@@ -53,7 +53,7 @@ public abstract class AppTest {
 		return drawable == null ? 0 : shadowOf(drawable).getCreatedFromResId();
 	}
 
-	/** A result saved as the result dialog saves it: game id, phase, teams, score and penalties. */
+	/** A result saved through TbGame as the result dialog saves it: insertGoal for a group game, insertKnockoutGoal for a knockout game. */
 	protected static void play(long id, int phase, long team1, long team2, int score1, int score2, Integer... penalties) {
 		mdlGame game = new mdlGame("", "", "", "", team1, team2, "19:00", "20/11/2022", "", phase);
 		game.setId(id);
@@ -77,7 +77,7 @@ public abstract class AppTest {
 	}
 
 	/** Taps a row, sets the dialog's pickers (and penalty fields when given) and presses Save or Cancel. */
-	protected Dialog enter(View row, int score1, int score2, String penalty1, String penalty2, boolean save) {
+	protected void enter(View row, int score1, int score2, String penalty1, String penalty2, boolean save) {
 		row.performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		((NumberPicker) dialog.findViewById(R.id.numberPicker1)).setValue(score1);
@@ -88,7 +88,6 @@ public abstract class AppTest {
 		}
 		dialog.findViewById(save ? R.id.button1 : R.id.button2).performClick();
 		ShadowLooper.idleMainLooper();
-		return dialog;
 	}
 
 	/** One value read straight from the app's database. */
@@ -99,6 +98,7 @@ public abstract class AppTest {
 		c.moveToFirst();
 		String value = c.getString(0);
 		c.close();
+		db.close();
 		return value;
 	}
 }
