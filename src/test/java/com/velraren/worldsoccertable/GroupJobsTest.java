@@ -45,7 +45,7 @@ public class GroupJobsTest extends AppTest {
 	}
 
 	@Test
-	public void groupStandingsShowEachTeamOrderedByPointsThenGoalDifferenceThenGoals() throws Exception {
+	public void groupStandingsShowEachTeamOrderedByPointsThenGoalDifference() throws Exception {
 		startMenu();
 		play(1, 1, 1, 2, 1, 1); // Qatar 1 x 1 Ecuador
 		play(2, 1, 3, 4, 0, 4); // Senegal 0 x 4 Netherlands

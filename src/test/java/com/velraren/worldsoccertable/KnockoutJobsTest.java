@@ -89,7 +89,9 @@ public class KnockoutJobsTest extends AppTest {
 		startMenu();
 		play(61, 6, 4, 17, 2, 1);
 		play(62, 6, 9, 25, 0, 0, 4, 5);
-		// semi-final losers meet for third place
+		// the winners go to the final, the losers to the third-place game
+		assertEquals("4 25", query("select id_team1 || ' ' || id_team2 from tb_game where id_game = 64"));
+		assertEquals("17 9", query("select id_team1 || ' ' || id_team2 from tb_game where id_game = 63"));
 		play(63, 7, 17, 9, 3, 1);
 		play(64, 8, 4, 25, 1, 2);
 
