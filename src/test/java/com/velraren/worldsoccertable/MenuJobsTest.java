@@ -1,18 +1,27 @@
 package com.velraren.worldsoccertable;
 
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 public class MenuJobsTest extends AppTest {
@@ -28,14 +37,29 @@ public class MenuJobsTest extends AppTest {
 		assertEquals("32", query("select count(*) from tb_team"));
 		assertEquals("64", query("select count(*) from tb_game"));
 		String[] words = { "Grupos", "Jogos", "Oitavas", "Quartas", "Semifinal", "Final" };
+		Set<Integer> colours = new HashSet<>();
 		for (int i = 0; i < BUTTONS.length; i++) {
 			View button = menu.findViewById(BUTTONS[i]);
 			assertTrue(button.isShown());
-			assertNotNull(button.getBackground());
+			colours.add(((ColorDrawable) button.getBackground()).getColor());
+			Drawable idle = button.getForeground().getCurrent();
+			button.setPressed(true);
+			assertNotSame(idle, button.getForeground().getCurrent());
+			button.setPressed(false);
+
+			// The word lies over its button, and a tap on the word reaches the button.
 			ViewGroup parent = (ViewGroup) button.getParent();
 			TextView word = (TextView) parent.getChildAt(parent.indexOfChild(button) + 1);
 			assertEquals(words[i], word.getText().toString());
+			assertTrue(word.isShown());
+			float x = word.getLeft() + word.getWidth() / 2f, y = word.getTop() + word.getHeight() / 2f;
+			assertTrue(x > button.getLeft() && x < button.getRight() && y > button.getTop() && y < button.getBottom());
+			parent.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+			parent.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+			ShadowLooper.idleMainLooper();
+			assertNotNull(shadowOf(menu).getNextStartedActivity());
 		}
+		assertEquals(BUTTONS.length, colours.size());
 	}
 
 	@Test
