@@ -85,6 +85,20 @@ public class KnockoutJobsTest extends AppTest {
 	}
 
 	@Test
+	public void levelFinalAndThirdPlaceGameCrownTheShootOutWinners() throws Exception {
+		startMenu();
+		play(63, 7, 17, 9, 0, 0);
+		play(64, 8, 4, 25, 0, 0);
+		Activity screen = open(R.id.imgBtnFinal);
+		enter(row((ListView) screen.findViewById(R.id.grdVwFinal), 0), 1, 1, "5", "4", true);
+		enter(row((ListView) screen.findViewById(R.id.grdVwThird), 0), 2, 2, "3", "2", true);
+
+		View content = open(R.id.imgBtnFinal).findViewById(android.R.id.content);
+		assertEquals(R.drawable.b4, flag(content, R.id.imgVwChampion));
+		assertEquals(R.drawable.b17, flag(content, R.id.imgVwThird));
+	}
+
+	@Test
 	public void finalScreenShowsFinalThirdPlaceGameChampionAndThird() throws Exception {
 		startMenu();
 		play(61, 6, 4, 17, 2, 1);

@@ -719,23 +719,22 @@ public class TbGame extends MyDB {
 	}
 
 	/**
-	 * The winner is team one only when it scored more; a draw returns team two, whatever the
-	 * penalty totals say. The penalty totals are returned alongside so the caller can settle a
-	 * draw.
+	 * The winner is team one when it scored more, or on a level score when it won the penalty
+	 * shoot-out; otherwise team two. The penalty totals are returned alongside.
 	 */
 	public Cursor getThirdPlace() {
 		Cursor c = db
 				.rawQuery(
 
-				"SELECT CASE WHEN G.NU_SCORE_TEAM1 > G.NU_SCORE_TEAM2 "
+				"SELECT CASE WHEN (G.NU_SCORE_TEAM1, P.NU_GOALS_TEAM1) > (G.NU_SCORE_TEAM2, P.NU_GOALS_TEAM2) "
 						+ "THEN G.ID_TEAM1 ELSE G.ID_TEAM2 END AS 'ID_TEAM' "
 						+ ", CASE "
-						+ "WHEN G.NU_SCORE_TEAM1 > G.NU_SCORE_TEAM2 "
+						+ "WHEN (G.NU_SCORE_TEAM1, P.NU_GOALS_TEAM1) > (G.NU_SCORE_TEAM2, P.NU_GOALS_TEAM2) "
 						+ "THEN (SELECT NM_TEAM FROM TB_TEAM WHERE ID_TEAM = G.ID_TEAM1) "
 						+ "ELSE (SELECT NM_TEAM FROM TB_TEAM WHERE ID_TEAM = G.ID_TEAM2) END AS 'NM_TEAM' "
 						+ "\t, (SELECT NU_GOALS_TEAM1 FROM TB_PENALTY WHERE ID_GAME = G.ID_GAME) AS PENALTY_TEAM1 "
 						+ "\t, (SELECT NU_GOALS_TEAM2 FROM TB_PENALTY WHERE ID_GAME = G.ID_GAME) AS PENALTY_TEAM2 "
-						+ "FROM TB_GAME AS G "
+						+ "FROM TB_GAME AS G LEFT JOIN TB_PENALTY AS P ON P.ID_GAME = G.ID_GAME "
 						+ "WHERE G.ID_PHASE = 7", null);
 
 		return c;
@@ -756,19 +755,20 @@ public class TbGame extends MyDB {
 	}
 
 	/**
-	 * A draw returns team two, since no penalty totals are checked here.
+	 * Same rule as getThirdPlace: a level score goes to the winner of the penalty shoot-out, and
+	 * else to team two.
 	 */
 	public Cursor getChampion() {
 		Cursor c = db
 				.rawQuery(
 
-				"SELECT CASE WHEN G.NU_SCORE_TEAM1 > G.NU_SCORE_TEAM2 "
+				"SELECT CASE WHEN (G.NU_SCORE_TEAM1, P.NU_GOALS_TEAM1) > (G.NU_SCORE_TEAM2, P.NU_GOALS_TEAM2) "
 						+ "THEN G.ID_TEAM1 ELSE G.ID_TEAM2 END AS 'ID_TEAM' "
 						+ ", CASE "
-						+ "WHEN G.NU_SCORE_TEAM1 > G.NU_SCORE_TEAM2 "
+						+ "WHEN (G.NU_SCORE_TEAM1, P.NU_GOALS_TEAM1) > (G.NU_SCORE_TEAM2, P.NU_GOALS_TEAM2) "
 						+ "THEN (SELECT NM_TEAM FROM TB_TEAM WHERE ID_TEAM = G.ID_TEAM1) "
 						+ "ELSE (SELECT NM_TEAM FROM TB_TEAM WHERE ID_TEAM = G.ID_TEAM2) END AS 'NM_TEAM' "
-						+ "FROM TB_GAME AS G "
+						+ "FROM TB_GAME AS G LEFT JOIN TB_PENALTY AS P ON P.ID_GAME = G.ID_GAME "
 						+ "WHERE G.ID_PHASE = 8", null);
 
 		return c;
