@@ -66,7 +66,9 @@ public class KnockoutJobsTest extends AppTest {
 		startMenu();
 		play(49, 4, 4, 7, 2, 0);
 		play(50, 4, 13, 21, 0, 1);
-		openRound(R.id.imgBtnQuartas, "Quartas de Final", 4, "Netherlands " + R.drawable.b4 + " x Belgium " + R.drawable.b21);
+		Activity quartas = openRound(R.id.imgBtnQuartas, "Quartas de Final", 4, "Netherlands " + R.drawable.b4 + " x Belgium " + R.drawable.b21);
+		// game 58, whose feeding games are unplayed, takes no teams from the row before it
+		assertEquals(" 0 x  0", teams(row(games(quartas), 1)));
 
 		play(57, 5, 4, 21, 1, 0);
 		play(58, 5, 17, 29, 3, 1);

@@ -176,13 +176,12 @@ public class mdlGame {
         SimpleDateFormat outSDF = new SimpleDateFormat("dd/MM/yyyy");
 
         if((cursor != null) && (cursor.moveToFirst())) {
-            // Team values carry over from the previous row when the current row has none.
-            String team1 = "";
-            long idTeam1 = 0;
-            String team2 = "";
-            long idTeam2 = 0;
-
             do {
+                // Team values start empty on each row, for a row whose teams are not known yet.
+                String team1 = "";
+                long idTeam1 = 0;
+                String team2 = "";
+                long idTeam2 = 0;
 
                 mdlGame game;
 
