@@ -79,6 +79,9 @@ public class GroupJobsTest extends AppTest {
 		assertEquals(R.drawable.b2, flag(first, R.id.gameImgVwTeam2));
 		// 19:00 in Qatar (UTC+3) is 21:30 in India (UTC+5:30)
 		assertEquals("20/11/2022 - 21:30 - Al Bayt Stadium", text(first, R.id.gameDetails));
+		// 22:00 in Qatar on 21/11 is past midnight in India: the date moves on with the time
+		View late = row((ListView) games.findViewById(R.id.grdVwGamesB), 1);
+		assertEquals("22/11/2022 - 00:30 - Ahmad Bin Ali Stadium", text(late, R.id.gameDetails));
 
 		spinnerTurnsFlipper(games, R.id.ViewGamesFlipper);
 	}

@@ -120,8 +120,8 @@ public class mdlGame {
         int minute = Integer.parseInt(time[1]);
 
         LocalDateTime qatarDateTime = LocalDateTime.of(year, month, day, hour, minute);
-        // The zones' offsets are those of the game's own date and time. Only HH:mm is returned,
-        // so a shift that crosses midnight changes the hour shown but not the date.
+        // The zones' offsets are those of the game's own date and time. Only HH:mm is returned;
+        // getDt gives the date that goes with it.
         ZonedDateTime localDateTime = qatarDateTime.atZone(ZoneId.of("Asia/Qatar"))
                 .withZoneSameInstant(ZoneId.systemDefault());
 
@@ -134,8 +134,11 @@ public class mdlGame {
         this.hr = hr;
     }
 
+    // The stored Qatar date at the kick-off time, in the device's time zone, as dd/MM/yyyy.
     public String getDt() {
-        return dt;
+        return LocalDateTime.parse(this.dt + " " + this.hr, DateTimeFormatter.ofPattern("dd/MM/yyyy H:mm"))
+                .atZone(ZoneId.of("Asia/Qatar")).withZoneSameInstant(ZoneId.systemDefault())
+                .format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
     }
 
     public void setDt(String dt) {
