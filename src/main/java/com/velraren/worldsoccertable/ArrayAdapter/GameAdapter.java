@@ -27,6 +27,7 @@ public class GameAdapter extends BaseAdapter {
 
 	private Context context;
 	private final List<mdlGame> games;
+	private long id;
 	
 	public GameAdapter(Context context, List<mdlGame> games) {
 		this.context = context;
@@ -342,11 +343,11 @@ public class GameAdapter extends BaseAdapter {
 	}
 
 	public long getId() {
-		return getId();
+		return id;
 	}
 
 	public void setId(long id) {
-		setId(id);
+		this.id = id;
 	}
 
 }
