@@ -59,7 +59,7 @@ public class Final extends Activity {
 	
 	/**
 	 * Loops over every row but keeps only the last ID_TEAM, so with several rows the last one
-	 * wins. It returns 0 when the cursor is null or empty. The cursor is never closed.
+	 * wins. It returns 0 when the cursor is null or empty. The cursor is closed once read.
 	 */
 	public long getThirdPlace(){	
 		Cursor cursorThird = game.getThirdPlace();
@@ -71,13 +71,14 @@ public class Final extends Activity {
 			}
 			while (cursorThird.moveToNext());	
 		}
+		cursorThird.close();
 		
 		return thirdPlace;
 	}
 	
 	/**
 	 * Same rule as getThirdPlace: the last row's ID_TEAM is kept, 0 when there are no rows, and
-	 * the cursor is left open.
+	 * the cursor is closed once read.
 	 */
 	public long getChampion(){	
 		Cursor cursorChampion = game.getChampion();
@@ -89,6 +90,7 @@ public class Final extends Activity {
 			}
 			while (cursorChampion.moveToNext());	
 		}
+		cursorChampion.close();
 		
 		return championPlace;
 	}

@@ -148,7 +148,7 @@ public class Games extends Activity implements AdapterView.OnItemSelectedListene
 	
 	/**
 	 * Builds one mdlGame for each row of the group. An empty or null cursor gives an empty list.
-	 * The cursor is not closed.
+	 * The cursor is closed once read.
 	 */
 	public List<mdlGame> getGamesByGroup(long idGroup){
 		List<mdlGame> listaJogos = new ArrayList<mdlGame>();
@@ -198,6 +198,7 @@ public class Games extends Activity implements AdapterView.OnItemSelectedListene
 			}
 			while (cursorGames.moveToNext());	
 		}
+		cursorGames.close();
 		
 		return listaJogos;
 	}

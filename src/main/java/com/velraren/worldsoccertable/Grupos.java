@@ -222,6 +222,7 @@ public class Grupos extends Activity implements AdapterView.OnItemSelectedListen
 			}
 			while (cursorGroup.moveToNext());	
 		}
+		cursorGroup.close();
 		
 		return rowValues;
 	}

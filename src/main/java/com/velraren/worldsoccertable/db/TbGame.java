@@ -264,6 +264,7 @@ public class TbGame extends MyDB {
 
 				} while (c.moveToNext());
 			}
+			c.close();
 
 			// The bracket rule is read from the last row the cursor returned; with no matching row
 			// idGame stays 0 and idGrupoTeam1 stays 0, so the update below targets id_game 0 and
