@@ -197,6 +197,7 @@ public class Menu extends Activity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		dba.close();
 	
 	}
 
