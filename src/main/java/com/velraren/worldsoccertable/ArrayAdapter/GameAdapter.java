@@ -53,6 +53,21 @@ public class GameAdapter extends BaseAdapter {
     public int getCount() {
     	return games.size();
     }
+
+    /**
+     * One view type per row layout, 1 for res_game_lines2 and 0 for res_game_lines, chosen as
+     * getView chooses them, so ListView recycles a row only for a position with the same layout.
+     */
+    @Override
+    public int getViewTypeCount() {
+    	return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+    	boolean flipped = ((games.get(position).getIdGroup() % 2) == 0) && (games.get(position).getPhase() < 4);
+    	return (flipped ? position + 1 : position) % 2;
+    }
     
 
 	@Override
@@ -65,8 +80,8 @@ public class GameAdapter extends BaseAdapter {
 		final TextView tV_goalsTeam1;
 		final TextView tV_goalsTeam2;
 
-		// The row layout is chosen only when a new view is inflated. A recycled convertView keeps
-		// whichever layout it was first inflated with.
+		// The row layout is chosen only when a new view is inflated. A recycled convertView comes
+		// from a position of the same view type, so it already has the right layout.
 		if (convertView == null) {
 
 			grid = new View(context);

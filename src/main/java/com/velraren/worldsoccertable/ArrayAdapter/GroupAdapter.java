@@ -41,6 +41,20 @@ public class GroupAdapter extends BaseAdapter {
     public int getCount() {
     	return teams.size();
     }
+
+    /**
+     * One view type per row layout, 0 for res_entrada_group_lines2 and 1 for
+     * res_entrada_group_lines, so ListView recycles a row only for a position with the same layout.
+     */
+    @Override
+    public int getViewTypeCount() {
+    	return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+    	return (Integer.parseInt(teams.get(position)[10]) + position) % 2;
+    }
     
 
 	@Override
@@ -70,7 +84,7 @@ public class GroupAdapter extends BaseAdapter {
 					grid = inflater.inflate(R.layout.res_entrada_group_lines2, null);
 			}
 		} else {
-			// A recycled view keeps the layout chosen when it was first inflated.
+			// A recycled view comes from a position of the same view type, so it has this layout.
 			grid = convertView;
 		}
 				
