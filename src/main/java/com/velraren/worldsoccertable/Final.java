@@ -113,6 +113,7 @@ public class Final extends Activity {
 		
 		mdlGame aux = new mdlGame();
 		listaJogos = aux.getListOfGames(cursorGames);
+		cursorGames.close();
 	
 		return listaJogos;
 	}
