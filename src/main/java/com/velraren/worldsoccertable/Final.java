@@ -38,20 +38,20 @@ public class Final extends Activity {
 		}
 		
 			GameAdapter adapter = new GameAdapter(this, getFinalGames(1));
-			ListView list = (ListView) findViewById(R.id.grdVwFinal);
+			ListView list = findViewById(R.id.grdVwFinal);
 			list.setAdapter(adapter);	
 			
-			ImageView imgThird = (ImageView) findViewById(R.id.imgVwThird);
+			ImageView imgThird = findViewById(R.id.imgVwThird);
 			// The drawable name is "b" followed by the team id, for example team 12 gives "b12".
 			// An id of 0 (no row) or an id with no drawable makes getIdentifier return 0.
 			String third = "b"+String.valueOf(getThirdPlace());
 			imgThird.setImageResource(getApplicationContext().getResources().getIdentifier(third, "drawable", getPackageName()));
 			
 			GameAdapter adapterThird = new GameAdapter(this, getFinalGames(2));
-			ListView listThird = (ListView) findViewById(R.id.grdVwThird);
+			ListView listThird = findViewById(R.id.grdVwThird);
 			listThird.setAdapter(adapterThird);	
 			
-			ImageView imgChampion = (ImageView) findViewById(R.id.imgVwChampion);
+			ImageView imgChampion = findViewById(R.id.imgVwChampion);
 			String champion = "b"+String.valueOf(getChampion());
 			imgChampion.setImageResource(getApplicationContext().getResources().getIdentifier(champion, "drawable", getPackageName()));
 				

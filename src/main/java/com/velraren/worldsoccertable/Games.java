@@ -53,14 +53,14 @@ public class Games extends Activity implements AdapterView.OnItemSelectedListene
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_games);
 
-		spinnerA = (Spinner) findViewById(R.id.spinnerA);
-		spinnerB = (Spinner) findViewById(R.id.spinnerB);
-		spinnerC = (Spinner) findViewById(R.id.spinnerC);
-		spinnerD = (Spinner) findViewById(R.id.spinnerD);
-		spinnerE = (Spinner) findViewById(R.id.spinnerE);
-		spinnerF = (Spinner) findViewById(R.id.spinnerF);
-		spinnerG = (Spinner) findViewById(R.id.spinnerG);
-		spinnerH = (Spinner) findViewById(R.id.spinnerH);
+		spinnerA = findViewById(R.id.spinnerA);
+		spinnerB = findViewById(R.id.spinnerB);
+		spinnerC = findViewById(R.id.spinnerC);
+		spinnerD = findViewById(R.id.spinnerD);
+		spinnerE = findViewById(R.id.spinnerE);
+		spinnerF = findViewById(R.id.spinnerF);
+		spinnerG = findViewById(R.id.spinnerG);
+		spinnerH = findViewById(R.id.spinnerH);
 		
 		ArrayAdapter<CharSequence> adapterGreenA = ArrayAdapter.createFromResource(this, R.array.groups_array, R.layout.res_spinner_verde);
 		ArrayAdapter<CharSequence> adapterYellowB = ArrayAdapter.createFromResource(this, R.array.groups_array, R.layout.res_spinner_amarelo);
@@ -88,40 +88,40 @@ public class Games extends Activity implements AdapterView.OnItemSelectedListene
 		spinnerG.setOnItemSelectedListener(this);
 		spinnerH.setOnItemSelectedListener(this);
 		
-		flip = (ViewFlipper) findViewById(R.id.ViewGamesFlipper);
+		flip = findViewById(R.id.ViewGamesFlipper);
 		
 		// The numbers 1 to 8 passed to getGamesByGroup line up with spinner positions 0 to 7 and
 		// with the pages of the flipper.
 		GameAdapter adapterA = new GameAdapter(this, getGamesByGroup(1));
-		ListView listA = (ListView) findViewById(R.id.grdVwGamesA);
+		ListView listA = findViewById(R.id.grdVwGamesA);
 		listA.setAdapter(adapterA);
 
 		GameAdapter adapterB = new GameAdapter(this, getGamesByGroup(2));
-		ListView listB = (ListView) findViewById(R.id.grdVwGamesB);
+		ListView listB = findViewById(R.id.grdVwGamesB);
 		listB.setAdapter(adapterB);	
 
 		GameAdapter adapterC = new GameAdapter(this, getGamesByGroup(3));
-		ListView listC = (ListView) findViewById(R.id.grdVwGamesC);
+		ListView listC = findViewById(R.id.grdVwGamesC);
 		listC.setAdapter(adapterC);				
 
 		GameAdapter adapterD = new GameAdapter(this, getGamesByGroup(4));
-		ListView listD = (ListView) findViewById(R.id.grdVwGamesD);
+		ListView listD = findViewById(R.id.grdVwGamesD);
 		listD.setAdapter(adapterD);
 		
 		GameAdapter adapterE = new GameAdapter(this, getGamesByGroup(5));
-		ListView listE = (ListView) findViewById(R.id.grdVwGamesE);
+		ListView listE = findViewById(R.id.grdVwGamesE);
 		listE.setAdapter(adapterE);	
 		
 		GameAdapter adapterF = new GameAdapter(this, getGamesByGroup(6));
-		ListView listF = (ListView) findViewById(R.id.grdVwGamesF);
+		ListView listF = findViewById(R.id.grdVwGamesF);
 		listF.setAdapter(adapterF);			
 
 		GameAdapter adapterG = new GameAdapter(this, getGamesByGroup(7));
-		ListView listG = (ListView) findViewById(R.id.grdVwGamesG);
+		ListView listG = findViewById(R.id.grdVwGamesG);
 		listG.setAdapter(adapterG);
 		
 		GameAdapter adapterH = new GameAdapter(this, getGamesByGroup(8));
-		ListView listH = (ListView) findViewById(R.id.grdVwGamesH);
+		ListView listH = findViewById(R.id.grdVwGamesH);
 		listH.setAdapter(adapterH);
 
 		

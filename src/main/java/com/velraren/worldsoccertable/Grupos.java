@@ -50,14 +50,14 @@ public class Grupos extends Activity implements AdapterView.OnItemSelectedListen
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_grupos);
 
-		spinnerA = (Spinner) findViewById(R.id.spinnerA);
-		spinnerB = (Spinner) findViewById(R.id.spinnerB);
-		spinnerC = (Spinner) findViewById(R.id.spinnerC);
-		spinnerD = (Spinner) findViewById(R.id.spinnerD);
-		spinnerE = (Spinner) findViewById(R.id.spinnerE);
-		spinnerF = (Spinner) findViewById(R.id.spinnerF);
-		spinnerG = (Spinner) findViewById(R.id.spinnerG);
-		spinnerH = (Spinner) findViewById(R.id.spinnerH);
+		spinnerA = findViewById(R.id.spinnerA);
+		spinnerB = findViewById(R.id.spinnerB);
+		spinnerC = findViewById(R.id.spinnerC);
+		spinnerD = findViewById(R.id.spinnerD);
+		spinnerE = findViewById(R.id.spinnerE);
+		spinnerF = findViewById(R.id.spinnerF);
+		spinnerG = findViewById(R.id.spinnerG);
+		spinnerH = findViewById(R.id.spinnerH);
 		
 		ArrayAdapter<CharSequence> adapterGreenA = ArrayAdapter.createFromResource(this, R.array.groups_array, R.layout.res_spinner_verde);
 		ArrayAdapter<CharSequence> adapterYellowB = ArrayAdapter.createFromResource(this, R.array.groups_array, R.layout.res_spinner_amarelo);
@@ -83,11 +83,11 @@ public class Grupos extends Activity implements AdapterView.OnItemSelectedListen
 		spinnerG.setOnItemSelectedListener(this);
 		spinnerH.setOnItemSelectedListener(this);
 				
-		flip = (ViewFlipper) findViewById(R.id.ViewFlipper);
+		flip = findViewById(R.id.ViewFlipper);
 		
 		
 		GroupAdapter adapterA = new GroupAdapter(this, getDataGroup(1));
-		ListView listA = (ListView) findViewById(R.id.grdVwGrpA);
+		ListView listA = findViewById(R.id.grdVwGrpA);
 		// addHeaderView has to come before setAdapter: on older Android versions, adding a header
 		// after the adapter is set throws IllegalStateException. The header is also counted as
 		// position 0 in the list, so item positions are shifted by one.
@@ -98,43 +98,43 @@ public class Grupos extends Activity implements AdapterView.OnItemSelectedListen
 		listA.setAdapter(adapterA);
 
 		GroupAdapter adapterB = new GroupAdapter(this, getDataGroup(2));
-		ListView listB = (ListView) findViewById(R.id.grdVwGrpB);
+		ListView listB = findViewById(R.id.grdVwGrpB);
 		listB.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
 		listB.addHeaderView(getLayoutInflater().inflate(R.layout.res_entrada_group_title, null));
 		listB.setAdapter(adapterB);	
 
 		GroupAdapter adapterC = new GroupAdapter(this, getDataGroup(3));
-		ListView listC = (ListView) findViewById(R.id.grdVwGrpC);
+		ListView listC = findViewById(R.id.grdVwGrpC);
 		listC.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
 		listC.addHeaderView(getLayoutInflater().inflate(R.layout.res_entrada_group_title, null));
 		listC.setAdapter(adapterC);				
 
 		GroupAdapter adapterD = new GroupAdapter(this, getDataGroup(4));
-		ListView listD = (ListView) findViewById(R.id.grdVwGrpD);
+		ListView listD = findViewById(R.id.grdVwGrpD);
 		listD.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
 		listD.addHeaderView(getLayoutInflater().inflate(R.layout.res_entrada_group_title, null));
 		listD.setAdapter(adapterD);
 		
 		GroupAdapter adapterE = new GroupAdapter(this, getDataGroup(5));
-		ListView listE = (ListView) findViewById(R.id.grdVwGrpE);
+		ListView listE = findViewById(R.id.grdVwGrpE);
 		listE.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
 		listE.addHeaderView(getLayoutInflater().inflate(R.layout.res_entrada_group_title, null));
 		listE.setAdapter(adapterE);	
 		
 		GroupAdapter adapterF = new GroupAdapter(this, getDataGroup(6));
-		ListView listF = (ListView) findViewById(R.id.grdVwGrpF);
+		ListView listF = findViewById(R.id.grdVwGrpF);
 		listF.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
 		listF.addHeaderView(getLayoutInflater().inflate(R.layout.res_entrada_group_title, null));
 		listF.setAdapter(adapterF);			
 
 		GroupAdapter adapterG = new GroupAdapter(this, getDataGroup(7));
-		ListView listG = (ListView) findViewById(R.id.grdVwGrpG);
+		ListView listG = findViewById(R.id.grdVwGrpG);
 		listG.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
 		listG.addHeaderView(getLayoutInflater().inflate(R.layout.res_entrada_group_title, null));
 		listG.setAdapter(adapterG);
 		
 		GroupAdapter adapterH = new GroupAdapter(this, getDataGroup(8));
-		ListView listH = (ListView) findViewById(R.id.grdVwGrpH);
+		ListView listH = findViewById(R.id.grdVwGrpH);
 		listH.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
 		listH.addHeaderView(getLayoutInflater().inflate(R.layout.res_entrada_group_title, null));
 		listH.setAdapter(adapterH);

@@ -73,7 +73,7 @@ public class Menu extends Activity {
 
 	private void addImgBtnFinalListener() {
 
-		ImageButton imgBtnFinal = (ImageButton) findViewById(R.id.imgBtnFinal);
+		ImageButton imgBtnFinal = findViewById(R.id.imgBtnFinal);
 
 		imgBtnFinal.setOnClickListener(new View.OnClickListener() {
 
@@ -92,7 +92,7 @@ public class Menu extends Activity {
 	}
 
 	private void addImgBtnSemiListener() {
-		ImageButton imgBtnSemi = (ImageButton) findViewById(R.id.imgBtnSemi);
+		ImageButton imgBtnSemi = findViewById(R.id.imgBtnSemi);
 
 		imgBtnSemi.setOnClickListener(new View.OnClickListener() {
 
@@ -110,7 +110,7 @@ public class Menu extends Activity {
 	}
 
 	private void addImgBtnQuartasListener() {
-		ImageButton imgBtnQuartas = (ImageButton) findViewById(R.id.imgBtnQuartas);
+		ImageButton imgBtnQuartas = findViewById(R.id.imgBtnQuartas);
 
 		imgBtnQuartas.setOnClickListener(new View.OnClickListener() {
 
@@ -129,7 +129,7 @@ public class Menu extends Activity {
 
 	private void addImgBtnOitavasListener() {
 
-		ImageButton imgBtnOitavas = (ImageButton) findViewById(R.id.imgBtnOitavas);
+		ImageButton imgBtnOitavas = findViewById(R.id.imgBtnOitavas);
 
 		imgBtnOitavas.setOnClickListener(new View.OnClickListener() {
 
@@ -148,7 +148,7 @@ public class Menu extends Activity {
 
 	private void addImgBtnJogListener() {
 
-		ImageButton imgBtnJog = (ImageButton) findViewById(R.id.imgBtnJog);
+		ImageButton imgBtnJog = findViewById(R.id.imgBtnJog);
 
 		imgBtnJog.setOnClickListener(new View.OnClickListener() {
 
@@ -167,7 +167,7 @@ public class Menu extends Activity {
 
 	private void addImgBtnClassListener() {
 
-		ImageButton imgBtnClass = (ImageButton) findViewById(R.id.imgBtnClass);
+		ImageButton imgBtnClass = findViewById(R.id.imgBtnClass);
 
 		// This is the only button that opens Grupos, and its log message names the groups screen
 		// instead of the games screen.

@@ -38,10 +38,10 @@ public class Oitavas extends Activity {
 		}
 
 		GameAdapter adapter = new GameAdapter(this, getOctavesGames());
-		ListView gv = (ListView) findViewById(R.id.grdVwFinais);
+		ListView gv = findViewById(R.id.grdVwFinais);
 
 		gv.setAdapter(adapter);
-		TextView titleTab = (TextView) findViewById(R.id.finais_title);
+		TextView titleTab = findViewById(R.id.finais_title);
 		titleTab.setText(R.string.octaves_games);
 	}
 	

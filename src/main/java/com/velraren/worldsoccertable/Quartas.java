@@ -38,10 +38,10 @@ public class Quartas extends Activity {
 		}
 
 		GameAdapter adapter = new GameAdapter(this, getQuartersGames());
-		ListView gv = (ListView) findViewById(R.id.grdVwFinais);
+		ListView gv = findViewById(R.id.grdVwFinais);
 
 		gv.setAdapter(adapter);
-		TextView titleTab = (TextView) findViewById(R.id.finais_title);
+		TextView titleTab = findViewById(R.id.finais_title);
 		titleTab.setText(R.string.quartes_games);
 	}
 	

@@ -106,8 +106,8 @@ public class GameAdapter extends BaseAdapter {
 			grid = convertView;
 		}
 
-		tV_goalsTeam1 = (TextView) grid.findViewById(R.id.txtVwGameTeam1);
-		tV_goalsTeam2 = (TextView) grid.findViewById(R.id.txtVwGameTeam2);
+		tV_goalsTeam1 = grid.findViewById(R.id.txtVwGameTeam1);
+		tV_goalsTeam2 = grid.findViewById(R.id.txtVwGameTeam2);
 		Integer score1 = games.get(position).getScoreTeam1();
 		Integer score2 = games.get(position).getScoreTeam2();
 
@@ -122,13 +122,13 @@ public class GameAdapter extends BaseAdapter {
 		else
 			tV_goalsTeam2.setText(String.valueOf(score2));
 
-		TextView txtTeam1 = (TextView) grid.findViewById(R.id.gameTeam1);
+		TextView txtTeam1 = grid.findViewById(R.id.gameTeam1);
 		txtTeam1.setText(games.get(position).getTeam1());
 
-		TextView txtTeam2 = (TextView) grid.findViewById(R.id.gameTeam2);
+		TextView txtTeam2 = grid.findViewById(R.id.gameTeam2);
 		txtTeam2.setText(games.get(position).getTeam2());
 
-		TextView txtDetails = (TextView) grid.findViewById(R.id.gameDetails);
+		TextView txtDetails = grid.findViewById(R.id.gameDetails);
 		txtDetails.setText(games.get(position).getDt() + " - " + games.get(position).getHr() + " - " + games.get(position).getPlace());
 		
 		// The listener captures position and this row's score TextViews, so the dialog writes the
@@ -142,7 +142,7 @@ public class GameAdapter extends BaseAdapter {
 			}
 		});
 
-		ImageView img1 = (ImageView) grid.findViewById(R.id.gameImgVwTeam1);
+		ImageView img1 = grid.findViewById(R.id.gameImgVwTeam1);
 		// Flags are looked up by drawable name "b" plus the team id, e.g. team 7 gives "b7".
 		// getIdentifier returns 0 when no such drawable exists.
 		String imgResource1 ="b"+ String.valueOf(games.get(position).getIdTeam1());
@@ -150,7 +150,7 @@ public class GameAdapter extends BaseAdapter {
 		// Forces a width of 200 pixels on the image's existing layout params.
 		img1.getLayoutParams().width = 200;
 
-		ImageView img2 = (ImageView) grid.findViewById(R.id.gameImgVwTeam2);
+		ImageView img2 = grid.findViewById(R.id.gameImgVwTeam2);
 		String imgResource2 ="b"+ String.valueOf(games.get(position).getIdTeam2());
 		img2.setImageResource(context.getApplicationContext().getResources().getIdentifier(imgResource2, "drawable", context.getPackageName()));
 		img2.getLayoutParams().width = 200;
@@ -178,14 +178,14 @@ public class GameAdapter extends BaseAdapter {
 			dialog.setContentView(R.layout.res_dialog_numberpicker_knockout);
 			// set the custom dialog components - text, image and button
 
-			edtPenalty1 = (EditText) dialog
+			edtPenalty1 = dialog
 					.findViewById(R.id.edtTxtPenaltyTeam1);
 
 			if (g.getPenaltyScoreTeam1() != null)
 				edtPenalty1
 						.setText(String.valueOf(g.getPenaltyScoreTeam1()));
 
-			edtPenalty2 = (EditText) dialog
+			edtPenalty2 = dialog
 					.findViewById(R.id.edtTxtPenaltyTeam2);
 			if (g.getPenaltyScoreTeam2() != null)
 				edtPenalty2
@@ -198,14 +198,14 @@ public class GameAdapter extends BaseAdapter {
 			edtPenalty2 = new EditText(context);
 		}
 
-		final Button b1 = (Button) dialog.findViewById(R.id.button1);
-		Button b2 = (Button) dialog.findViewById(R.id.button2);
+		final Button b1 = dialog.findViewById(R.id.button1);
+		Button b2 = dialog.findViewById(R.id.button2);
 
-		final NumberPicker np1 = (NumberPicker) dialog
+		final NumberPicker np1 = dialog
 				.findViewById(R.id.numberPicker1);
-		final NumberPicker np2 = (NumberPicker) dialog
+		final NumberPicker np2 = dialog
 				.findViewById(R.id.numberPicker2);
-		ImageView imgVtime1 = (ImageView) dialog.findViewById(R.id.imgVwTeam1);
+		ImageView imgVtime1 = dialog.findViewById(R.id.imgVwTeam1);
 		String imgResource1 = "b"
 				+ String.valueOf(g.getIdTeam1());
 
@@ -214,7 +214,7 @@ public class GameAdapter extends BaseAdapter {
 						.getIdentifier(imgResource1, "drawable",
 								context.getPackageName()));
 
-		ImageView imgVtime2 = (ImageView) dialog.findViewById(R.id.imgVwTeam2);
+		ImageView imgVtime2 = dialog.findViewById(R.id.imgVwTeam2);
 		String imgResource2 = "b"+String.valueOf(g.getIdTeam2());
 
 		imgVtime2

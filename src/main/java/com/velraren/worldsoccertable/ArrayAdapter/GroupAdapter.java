@@ -89,34 +89,34 @@ public class GroupAdapter extends BaseAdapter {
 		}
 				
 
-		TextView txtTeam = (TextView) grid.findViewById(R.id.grid_time_nome);
+		TextView txtTeam = grid.findViewById(R.id.grid_time_nome);
 		txtTeam.setText(teams.get(position)[1]);
 
-		TextView txtGP = (TextView) grid.findViewById(R.id.grid_item_gp);
+		TextView txtGP = grid.findViewById(R.id.grid_item_gp);
 		txtGP.setText(teams.get(position)[2]);
 
-		TextView txtGC = (TextView) grid.findViewById(R.id.grid_item_gc);
+		TextView txtGC = grid.findViewById(R.id.grid_item_gc);
 		txtGC.setText(teams.get(position)[3]);
 
-		TextView txtPontos = (TextView) grid.findViewById(R.id.grid_item_pontos);
+		TextView txtPontos = grid.findViewById(R.id.grid_item_pontos);
 		txtPontos.setText(teams.get(position)[4]);
 
-		TextView txtJogos = (TextView) grid.findViewById(R.id.grid_item_jogos);
+		TextView txtJogos = grid.findViewById(R.id.grid_item_jogos);
 		txtJogos.setText(teams.get(position)[5]);
 
-		TextView txtVitorias = (TextView) grid.findViewById(R.id.grid_item_vitorias);
+		TextView txtVitorias = grid.findViewById(R.id.grid_item_vitorias);
 		txtVitorias.setText(teams.get(position)[6]);
 
-		TextView txtEmpates = (TextView) grid.findViewById(R.id.grid_item_empates);
+		TextView txtEmpates = grid.findViewById(R.id.grid_item_empates);
 		txtEmpates.setText(teams.get(position)[7]);
 
-		TextView txtDerrotas = (TextView) grid.findViewById(R.id.grid_item_derrotas);
+		TextView txtDerrotas = grid.findViewById(R.id.grid_item_derrotas);
 		txtDerrotas.setText(teams.get(position)[8]);
 
-		TextView txtSaldoGols = (TextView) grid.findViewById(R.id.grid_item_sg);
+		TextView txtSaldoGols = grid.findViewById(R.id.grid_item_sg);
 		txtSaldoGols.setText(teams.get(position)[9]);
 
-		ImageView img = (ImageView) grid.findViewById(R.id.grid_time_image);
+		ImageView img = grid.findViewById(R.id.grid_time_image);
 		// The flag drawable name is "b" plus column 0, e.g. "b12". getIdentifier returns 0 if no
 		// such drawable exists.
 		String imgResource = "b"+teams.get(position)[0];
