@@ -67,7 +67,7 @@ public class Final extends Activity {
 		if (cursorThird != null && cursorThird.moveToFirst()){
 			do
 			{
-				thirdPlace = Long.valueOf( cursorThird.getLong( cursorThird.getColumnIndex("ID_TEAM")));
+				thirdPlace = cursorThird.getLong( cursorThird.getColumnIndex("ID_TEAM"));
 			}
 			while (cursorThird.moveToNext());	
 		}
@@ -86,7 +86,7 @@ public class Final extends Activity {
 		if (cursorChampion != null && cursorChampion.moveToFirst()){
 			do
 			{
-				championPlace = Long.valueOf( cursorChampion.getLong( cursorChampion.getColumnIndex("ID_TEAM")));
+				championPlace = cursorChampion.getLong( cursorChampion.getColumnIndex("ID_TEAM"));
 			}
 			while (cursorChampion.moveToNext());	
 		}

@@ -153,7 +153,7 @@ public class Games extends Activity implements AdapterView.OnItemSelectedListene
 	public List<mdlGame> getGamesByGroup(long idGroup){
 		List<mdlGame> listaJogos = new ArrayList<mdlGame>();
 		
-		Long idGame;
+		long idGame;
 		String teamName1;
 		String teamName2;
 		int idPhase;
@@ -162,8 +162,8 @@ public class Games extends Activity implements AdapterView.OnItemSelectedListene
 		String hourGame;
 		String goals1;
 		String goals2;
-		Long idTeam1;
-		Long idTeam2;
+		long idTeam1;
+		long idTeam2;
 		mdlGame d;
 		String iso;
 		// dt_game has to be in yyyy-mm-dd form for Date.valueOf, which otherwise throws
@@ -176,10 +176,10 @@ public class Games extends Activity implements AdapterView.OnItemSelectedListene
 		if (cursorGames != null && cursorGames.moveToFirst()){
 			do
 			{
-				idGame = Long.valueOf( cursorGames.getLong( cursorGames.getColumnIndex("id_game") ) );
+				idGame = cursorGames.getLong( cursorGames.getColumnIndex("id_game") );
 				teamName1 = cursorGames.getString(cursorGames.getColumnIndex("team1"));
 				teamName2 = cursorGames.getString(cursorGames.getColumnIndex("team2"));
-				idPhase = Integer.valueOf( cursorGames.getInt(cursorGames.getColumnIndex("id_phase")));
+				idPhase = cursorGames.getInt(cursorGames.getColumnIndex("id_phase"));
 				dateGame = cursorGames.getString(cursorGames.getColumnIndex("dt_game"));
 				iso = sdf.format(Date.valueOf(dateGame));
 				placeGame = cursorGames.getString(cursorGames.getColumnIndex("dc_place_game"));					
@@ -188,8 +188,8 @@ public class Games extends Activity implements AdapterView.OnItemSelectedListene
 				// not yet played.
 				goals1 = cursorGames.getString(cursorGames.getColumnIndex("nu_score_team1"));
 				goals2 = cursorGames.getString(cursorGames.getColumnIndex("nu_score_team2"));
-				idTeam1 = Long.valueOf( cursorGames.getLong(cursorGames.getColumnIndex("id_team1")));
-				idTeam2 = Long.valueOf( cursorGames.getLong(cursorGames.getColumnIndex("id_team2")));
+				idTeam1 = cursorGames.getLong(cursorGames.getColumnIndex("id_team1"));
+				idTeam2 = cursorGames.getLong(cursorGames.getColumnIndex("id_team2"));
 			
 				d = new mdlGame(teamName1, teamName2, goals1, goals2, idTeam1, idTeam2, hourGame, iso, placeGame, idPhase);
 					d.setIdGroup(idGroup);

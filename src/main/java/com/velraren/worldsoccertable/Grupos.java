@@ -195,9 +195,9 @@ public class Grupos extends Activity implements AdapterView.OnItemSelectedListen
 				// substring throw.
 				abTeam = cursorGroup.getString(cursorGroup.getColumnIndex("nm_team")).substring(0, 3).toUpperCase();
 				
-				int p1 = Integer.valueOf( (cursorGroup.getInt(cursorGroup.getColumnIndex("nu_points_game1"))));
-				int p2 = Integer.valueOf( (cursorGroup.getInt(cursorGroup.getColumnIndex("nu_points_game2"))));
-				int p3 = Integer.valueOf( (cursorGroup.getInt(cursorGroup.getColumnIndex("nu_points_game3"))));
+				int p1 = cursorGroup.getInt(cursorGroup.getColumnIndex("nu_points_game1"));
+				int p2 = cursorGroup.getInt(cursorGroup.getColumnIndex("nu_points_game2"));
+				int p3 = cursorGroup.getInt(cursorGroup.getColumnIndex("nu_points_game3"));
 				
 				// Points are the sum of the three per-game columns, for example 3+1+0 gives "4". A
 				// NULL column is read as 0.
