@@ -14,7 +14,6 @@ import com.velraren.worldsoccertable.ArrayAdapter.GameAdapter;
 import com.velraren.worldsoccertable.db.TbGame;
 import com.velraren.worldsoccertable.db.mdlGame;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -101,7 +100,6 @@ public class Final extends Activity {
 	 * Turning rows into mdlGame objects is left to mdlGame.getListOfGames.
 	 */
 	public List<mdlGame> getFinalGames(int phase){
-		List<mdlGame> listaJogos = new ArrayList<mdlGame>();
 		Cursor cursorGames;
 		if(phase == 1)
 		{
@@ -112,7 +110,7 @@ public class Final extends Activity {
 		}
 		
 		mdlGame aux = new mdlGame();
-		listaJogos = aux.getListOfGames(cursorGames);
+		List<mdlGame> listaJogos = aux.getListOfGames(cursorGames);
 		cursorGames.close();
 	
 		return listaJogos;

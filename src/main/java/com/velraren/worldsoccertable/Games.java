@@ -214,10 +214,9 @@ public class Games extends Activity implements AdapterView.OnItemSelectedListene
 		// entry in groups_array, in the same order.
 		spinnerId = arg0.getSelectedItemPosition();
 	
-	    AnimationUtils anim = new AnimationUtils();
 
 	    
-	    flip.setAnimation(anim.makeInAnimation(getBaseContext(), true));
+	    flip.setAnimation(AnimationUtils.makeInAnimation(getBaseContext(), true));
 	    flip.setDisplayedChild(spinnerId);
 	    
 	    // Every spinner is put on the same position so the spinner on the new page matches the one

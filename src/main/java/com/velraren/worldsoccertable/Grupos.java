@@ -230,9 +230,8 @@ public class Grupos extends Activity implements AdapterView.OnItemSelectedListen
 	@Override
 	public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long id) {
 		spinnerId = arg0.getSelectedItemPosition();
-	    AnimationUtils anim = new AnimationUtils();
 	    
-	    flip.setAnimation(anim.makeInAnimation(getBaseContext(), true));
+	    flip.setAnimation(AnimationUtils.makeInAnimation(getBaseContext(), true));
 	    flip.setDisplayedChild(spinnerId);
 	    
 	    spinnerA.setSelection(spinnerId, false);

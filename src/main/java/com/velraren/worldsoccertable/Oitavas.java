@@ -12,7 +12,6 @@ import com.velraren.worldsoccertable.ArrayAdapter.GameAdapter;
 import com.velraren.worldsoccertable.db.TbGame;
 import com.velraren.worldsoccertable.db.mdlGame;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -46,17 +45,12 @@ public class Oitavas extends Activity {
 	}
 	
 	/**
-	 * Converts the rows from getGamesToOctaves() into mdlGame objects. The empty ArrayList created
-	 * first is replaced by that result.
+	 * Converts the rows from getGamesToOctaves() into mdlGame objects.
 	 */
 	public List<mdlGame> getOctavesGames() {
-		List<mdlGame> gamesList = new ArrayList<mdlGame>();
-
 		mdlGame mdGame = new mdlGame();
 
-		gamesList = mdGame.getListOfGames(this.game.getGamesToOctaves());
-
-		return gamesList;
+		return mdGame.getListOfGames(this.game.getGamesToOctaves());
 	}
 
 	public boolean onOptionsItemSelected(MenuItem item) {

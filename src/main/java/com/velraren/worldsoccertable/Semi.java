@@ -12,7 +12,6 @@ import com.velraren.worldsoccertable.ArrayAdapter.GameAdapter;
 import com.velraren.worldsoccertable.db.TbGame;
 import com.velraren.worldsoccertable.db.mdlGame;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -46,17 +45,12 @@ public class Semi extends Activity {
 	}
 	
 	/**
-	 * Converts the rows from getGamesToSemi() into mdlGame objects. The empty ArrayList created
-	 * first is replaced by that result.
+	 * Converts the rows from getGamesToSemi() into mdlGame objects.
 	 */
 	public List<mdlGame> getSemisGames() {
-		List<mdlGame> gamesList = new ArrayList<mdlGame>();
-
 		mdlGame mdGame = new mdlGame();
 
-		gamesList = mdGame.getListOfGames(this.game.getGamesToSemi());
-
-		return gamesList;
+		return mdGame.getListOfGames(this.game.getGamesToSemi());
 	}
 
 	public boolean onOptionsItemSelected(MenuItem item) {

@@ -84,7 +84,6 @@ public class GameAdapter extends BaseAdapter {
 		// from a position of the same view type, so it already has the right layout.
 		if (convertView == null) {
 
-			grid = new View(context);
 			long idGroup = games.get(position).getIdGroup();
 			int phase = games.get(position).getPhase();
 			

@@ -67,7 +67,6 @@ public class GroupAdapter extends BaseAdapter {
 
 		if (convertView == null) {
 
-			grid = new View(context);
 			// Column 10 must parse as an int, or Integer.parseInt throws. Layouts alternate by
 			// position and flip for even groups, so row 0 gets res_entrada_group_lines in group 1
 			// but res_entrada_group_lines2 in group 2.

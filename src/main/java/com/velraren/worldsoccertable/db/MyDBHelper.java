@@ -438,9 +438,7 @@ public class MyDBHelper extends SQLiteOpenHelper {
         // after the final ';'. A ';' inside a quoted value would also split a statement in the
         // wrong place.
         String[] sqlStatements = defaultData.split(";");
-        int cont = 0;
-        int endValue = sqlStatements.length;
-        for (; cont < endValue; cont++){
+        for (int cont = 0; cont < sqlStatements.length; cont++){
             // Statements run in array order. If one fails, the SQLiteException stops the loop and
             // the rows after it are never inserted. The exception then reaches the catch block in
             // onCreate for that table.

@@ -47,7 +47,6 @@ public class TbGame extends MyDB {
 			db.update("tb_penalty", value, "id_game = ?", arg);
 
 			ContentValues value2 = new ContentValues();
-			arg[0] = "";
 
 			// A colPhase of 1 writes the team into the first slot; any other value writes it into
 			// the second.
@@ -134,15 +133,13 @@ public class TbGame extends MyDB {
 				awayTeam.addDraw(game.getScoreTeam2(), game.getScoreTeam1());
 			}
 
-			ContentValues value2 = new ContentValues();
-			value2 = homeTeam.prepareClassificationToDatabase(homeTeam);
+			ContentValues value2 = homeTeam.prepareClassificationToDatabase(homeTeam);
 
 			arg[0] = String.valueOf(game.getIdTeam1());
 			db.update("tb_classification", value2,
 					"id_team_classification = ?", arg);
 
-			ContentValues value3 = new ContentValues();
-			value3 = awayTeam.prepareClassificationToDatabase(awayTeam);
+			ContentValues value3 = awayTeam.prepareClassificationToDatabase(awayTeam);
 
 			arg[0] = String.valueOf(game.getIdTeam2());
 			result = db.update("tb_classification", value3,
@@ -387,15 +384,13 @@ public class TbGame extends MyDB {
 
 			}
 
-			ContentValues value2 = new ContentValues();
-			value2 = homeTeam.prepareClassificationToDatabase(homeTeam);
+			ContentValues value2 = homeTeam.prepareClassificationToDatabase(homeTeam);
 
 			arg[0] = String.valueOf(game.getIdTeam1());
 			db.update("tb_classification", value2,
 					"id_team_classification = ?", arg);
 
-			ContentValues value3 = new ContentValues();
-			value3 = awayTeam.prepareClassificationToDatabase(awayTeam);
+			ContentValues value3 = awayTeam.prepareClassificationToDatabase(awayTeam);
 
 			arg[0] = String.valueOf(game.getIdTeam2());
 			result = db.update("tb_classification", value3,
@@ -418,7 +413,7 @@ public class TbGame extends MyDB {
 	 * team's group can produce the same game more than once.
 	 */
 	public Cursor getGamesByGroup(long idGroup) {
-		Cursor c = db
+		return db
 				.rawQuery(
 						"select t1.nm_team as 'team1', t2.nm_team as 'team2', g.* "
 								+ "from tb_game as g "
@@ -430,8 +425,6 @@ public class TbGame extends MyDB {
 								+ "and gr1.id_group = '" + idGroup
 								+ "' order by g.id_game",
 								null);
-
-		return c;
 	}
 
 	/**
@@ -440,7 +433,7 @@ public class TbGame extends MyDB {
 	 * The left joins keep the game when a group has no ranked team, leaving that name null.
 	 */
 	public Cursor getGamesToOctaves() {
-		Cursor c = db
+		return db
 				.rawQuery(
 				"SELECT G.*, P.*, F.*, "
 						+ "T1.NM_TEAM AS 'nm_team1', T1.ID_TEAM AS 'id_team1', "
@@ -478,15 +471,13 @@ public class TbGame extends MyDB {
 						+ "WHERE P.ID_PHASE = 4 "
 
 						, null);
-
-		return c;
 	}
 
 	public Cursor getGamesToQuarters() {
 
 		// For each phase 5 game, picks the winners of the two feeder games named in the rules. A
 		// level score with no penalty row, or with level penalties, falls to team two.
-		Cursor c = db
+		return db
 				.rawQuery(
 				"SELECT G.* , R.*  , "
 						+ "CASE"
@@ -590,14 +581,12 @@ public class TbGame extends MyDB {
 						+ "WHERE   G.ID_PHASE = 5 "
 
 						, null);
-
-		return c;
 	}
 
 	public Cursor getGamesToSemi() {
 
 		// Same winner rules as for phase 5, applied to phase 6 games.
-		Cursor c = db
+		return db
 				.rawQuery(
 				"SELECT G.* , R.*  , "
 						+ "CASE"
@@ -701,12 +690,10 @@ public class TbGame extends MyDB {
 						+ "WHERE   G.ID_PHASE = 6 "
 
 						, null);
-
-		return c;
 	}
 
 	public Cursor getGamesTo3Place() {
-		Cursor c = db
+		return db
 				.rawQuery(
 				"SELECT G.*, T1.NM_TEAM AS nm_team1, T2.NM_TEAM AS nm_team2 "
 						+ "FROM TB_GAME AS G "
@@ -715,8 +702,6 @@ public class TbGame extends MyDB {
 						+ "WHERE id_phase = 7"
 
 						, null);
-
-		return c;
 	}
 
 	/**
@@ -724,7 +709,7 @@ public class TbGame extends MyDB {
 	 * shoot-out; otherwise team two. The penalty totals are returned alongside.
 	 */
 	public Cursor getThirdPlace() {
-		Cursor c = db
+		return db
 				.rawQuery(
 
 				"SELECT CASE WHEN (G.NU_SCORE_TEAM1, P.NU_GOALS_TEAM1) > (G.NU_SCORE_TEAM2, P.NU_GOALS_TEAM2) "
@@ -737,12 +722,10 @@ public class TbGame extends MyDB {
 						+ "\t, (SELECT NU_GOALS_TEAM2 FROM TB_PENALTY WHERE ID_GAME = G.ID_GAME) AS PENALTY_TEAM2 "
 						+ "FROM TB_GAME AS G LEFT JOIN TB_PENALTY AS P ON P.ID_GAME = G.ID_GAME "
 						+ "WHERE G.ID_PHASE = 7", null);
-
-		return c;
 	}
 
 	public Cursor getGamesToFinal() {
-		Cursor c = db
+		return db
 				.rawQuery(
 				"SELECT G.*, T1.NM_TEAM AS nm_team1, T2.NM_TEAM AS nm_team2 "
 						+ "FROM TB_GAME AS G "
@@ -751,8 +734,6 @@ public class TbGame extends MyDB {
 						+ "WHERE id_phase = 8"
 
 						, null);
-
-		return c;
 	}
 
 	/**
@@ -760,7 +741,7 @@ public class TbGame extends MyDB {
 	 * else to team two.
 	 */
 	public Cursor getChampion() {
-		Cursor c = db
+		return db
 				.rawQuery(
 
 				"SELECT CASE WHEN (G.NU_SCORE_TEAM1, P.NU_GOALS_TEAM1) > (G.NU_SCORE_TEAM2, P.NU_GOALS_TEAM2) "
@@ -771,8 +752,6 @@ public class TbGame extends MyDB {
 						+ "ELSE (SELECT NM_TEAM FROM TB_TEAM WHERE ID_TEAM = G.ID_TEAM2) END AS 'NM_TEAM' "
 						+ "FROM TB_GAME AS G LEFT JOIN TB_PENALTY AS P ON P.ID_GAME = G.ID_GAME "
 						+ "WHERE G.ID_PHASE = 8", null);
-
-		return c;
 	}
 
 

@@ -32,8 +32,7 @@ public class TbGroup extends MyDB {
                        "WHERE G.ID_GROUP = '" + idGroup + "' " +
                        "ORDER BY TOTAL DESC, SG DESC, C.NU_GOALS_PRO DESC";
 
-        Cursor items = db.rawQuery(query,null);
-        return items;
+        return db.rawQuery(query,null);
     }
 
 }

@@ -126,8 +126,7 @@ public class mdlGame {
                 .withZoneSameInstant(ZoneId.systemDefault());
 
         DateTimeFormatter formatter = DateTimeFormatter.ofPattern("HH:mm");
-        String startTime = localDateTime.format(formatter);
-        return startTime;
+        return localDateTime.format(formatter);
     }
 
     public void setHr(String hr) {
@@ -213,8 +212,7 @@ public class mdlGame {
                 String date =  cursor.getString(cursor.getColumnIndex("dt_game"));
                 // Date.valueOf needs yyyy-mm-dd from the database and throws on any other format.
                 // It is reformatted to dd/MM/yyyy because getHr splits on slashes.
-                Date in = Date.valueOf(date);
-                date = outSDF.format(in);
+                date = outSDF.format(Date.valueOf(date));
 
                 String place =  cursor.getString(cursor.getColumnIndex("dc_place_game"));
                 String hr = cursor.getString(cursor.getColumnIndex("hr_game"));
