@@ -209,10 +209,10 @@ public class Games extends Activity implements AdapterView.OnItemSelectedListene
 	}
 
 	@Override
-	public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long id) {
+	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 		// The selected position is also the flipper child index, so the layout needs one page per
 		// entry in groups_array, in the same order.
-		spinnerId = arg0.getSelectedItemPosition();
+		spinnerId = parent.getSelectedItemPosition();
 	
 
 	    
@@ -232,7 +232,7 @@ public class Games extends Activity implements AdapterView.OnItemSelectedListene
 		
 	};
 	
-	public void onNothingSelected(AdapterView<?> arg0) {};
+	public void onNothingSelected(AdapterView<?> parent) {};
 	
 	public void onPause() {
 		super.onPause();

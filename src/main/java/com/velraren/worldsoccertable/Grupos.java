@@ -228,8 +228,8 @@ public class Grupos extends Activity implements AdapterView.OnItemSelectedListen
 	}
 	
 	@Override
-	public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long id) {
-		spinnerId = arg0.getSelectedItemPosition();
+	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+		spinnerId = parent.getSelectedItemPosition();
 	    
 	    flip.setAnimation(AnimationUtils.makeInAnimation(getBaseContext(), true));
 	    flip.setDisplayedChild(spinnerId);
@@ -246,7 +246,7 @@ public class Grupos extends Activity implements AdapterView.OnItemSelectedListen
 	}
 
 	@Override
-	public void onNothingSelected(AdapterView<?> arg0) {
+	public void onNothingSelected(AdapterView<?> parent) {
 		
 	}
 	

@@ -80,8 +80,8 @@ public class Menu extends Activity {
 			// Any exception from starting the activity is logged, and the user stays on this menu.
 			public void onClick(View v) {
 				try {
-					Intent i4 = new Intent(Menu.this, Final.class);
-					startActivity(i4);
+					Intent i = new Intent(Menu.this, Final.class);
+					startActivity(i);
 				} catch (Exception e) {
 					Log.e("log_Error",
 							"Error opening games screen. -> " + e.getMessage());
@@ -98,8 +98,8 @@ public class Menu extends Activity {
 
 			public void onClick(View v) {
 				try {
-					Intent i3 = new Intent(Menu.this, Semi.class);
-					startActivity(i3);
+					Intent i = new Intent(Menu.this, Semi.class);
+					startActivity(i);
 				} catch (Exception e) {
 					Log.e("log_Error",
 							"Error opening games screen. -> " + e.getMessage());
@@ -116,8 +116,8 @@ public class Menu extends Activity {
 
 			public void onClick(View v) {
 				try {
-					Intent i2 = new Intent(Menu.this, Quartas.class);
-					startActivity(i2);
+					Intent i = new Intent(Menu.this, Quartas.class);
+					startActivity(i);
 				} catch (Exception e) {
 					Log.e("log_Error",
 							"Error opening games screen. -> " + e.getMessage());
