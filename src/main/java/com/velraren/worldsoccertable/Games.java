@@ -230,9 +230,9 @@ public class Games extends Activity implements AdapterView.OnItemSelectedListene
 	    spinnerG.setSelection(spinnerId, false);
 	    spinnerH.setSelection(spinnerId, false);
 		
-	};
+	}
 	
-	public void onNothingSelected(AdapterView<?> parent) {};
+	public void onNothingSelected(AdapterView<?> parent) {}
 	
 	public void onPause() {
 		super.onPause();
