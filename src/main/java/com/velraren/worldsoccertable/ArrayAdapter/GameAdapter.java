@@ -197,8 +197,8 @@ public class GameAdapter extends BaseAdapter {
 			edtPenalty2 = new EditText(context);
 		}
 
-		final Button b1 = dialog.findViewById(R.id.button1);
-		Button b2 = dialog.findViewById(R.id.button2);
+		final Button btnSave = dialog.findViewById(R.id.button1);
+		Button btnCancel = dialog.findViewById(R.id.button2);
 
 		final NumberPicker np1 = dialog
 				.findViewById(R.id.numberPicker1);
@@ -242,11 +242,11 @@ public class GameAdapter extends BaseAdapter {
 
 		np2.setWrapSelectorWheel(true);
 
-		b1.setOnClickListener(new View.OnClickListener() {
+		btnSave.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 
 				String newScore1, newScore2, penaltyEdit1, penaltyEdit2;
-				Integer pontuacaoPenaltyTime1, pontuacaoPenaltyTime2, includePenalties;
+				Integer pontuacaoPenaltyTime1, pontuacaoPenaltyTime2, winnerSlot;
 				newScore1 = String.valueOf(np1.getValue());
 				newScore2 = String.valueOf(np2.getValue());
 				penaltyEdit1 = edtPenalty1.getText().toString();
@@ -287,18 +287,18 @@ public class GameAdapter extends BaseAdapter {
 										g.setPenaltyScoreTeam1(pontuacaoPenaltyTime1);
 										g.setPenaltyScoreTeam2(pontuacaoPenaltyTime2);
 										
-										// includePenalties is 1 when team 1 wins the shootout, and
+										// winnerSlot is 1 when team 1 wins the shootout, and
 										// otherwise 2 with team 2 as winnerId, including on equal
 										// penalty scores.
 										if(pontuacaoPenaltyTime1 > pontuacaoPenaltyTime2){
-											includePenalties = 1;
+											winnerSlot = 1;
 											winnerId = g.getIdTeam1();
 										}
 										else{
-											includePenalties = 2;
+											winnerSlot = 2;
 											winnerId = g.getIdTeam2();
 										}
-										game.insertPenalty(g.getId(), pontuacaoPenaltyTime1, pontuacaoPenaltyTime2, includePenalties, winnerId);
+										game.insertPenalty(g.getId(), pontuacaoPenaltyTime1, pontuacaoPenaltyTime2, winnerSlot, winnerId);
 									}
 								}
 								// Knockout goals are written whether or not penalties were stored.
@@ -320,14 +320,14 @@ public class GameAdapter extends BaseAdapter {
 										g.setPenaltyScoreTeam2(pontuacaoPenaltyTime2);
 										
 										if(pontuacaoPenaltyTime1 > pontuacaoPenaltyTime2){
-											includePenalties = 1;
+											winnerSlot = 1;
 											winnerId = g.getIdTeam1();
 										}
 										else{
-											includePenalties = 2;
+											winnerSlot = 2;
 											winnerId = g.getIdTeam2();
 										}
-										game.insertPenalty(g.getId(), pontuacaoPenaltyTime1, pontuacaoPenaltyTime2, includePenalties, winnerId);
+										game.insertPenalty(g.getId(), pontuacaoPenaltyTime1, pontuacaoPenaltyTime2, winnerSlot, winnerId);
 									}
 								}
 							game.insertKnockoutGoal(g); // Atualiza os gols no banco de dados Mata-mata
@@ -347,7 +347,7 @@ public class GameAdapter extends BaseAdapter {
 			}
 		});
 		// Cancel closes the dialog without touching the game or the row text.
-		b2.setOnClickListener(new View.OnClickListener() {
+		btnCancel.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				dialog.dismiss();
 			}

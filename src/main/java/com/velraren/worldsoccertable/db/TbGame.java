@@ -28,7 +28,7 @@ public class TbGame extends MyDB {
 	 * land or neither does. Returns the row count of the tb_game update, or -1 on an SQLite error.
 	 */
 	public long insertPenalty(long gameId, int golTime1, int golTime2,
-			long colPhase, long idTeam) {
+			long winnerSlot, long idTeam) {
 		db.beginTransaction();
 		String[] arg = new String[1];
 
@@ -48,9 +48,9 @@ public class TbGame extends MyDB {
 
 			ContentValues value2 = new ContentValues();
 
-			// A colPhase of 1 writes the team into the first slot; any other value writes it into
+			// A winnerSlot of 1 writes the team into the first slot; any other value writes it into
 			// the second.
-			if (colPhase == 1)
+			if (winnerSlot == 1)
 				value2.put("id_team1", idTeam);
 			else
 				value2.put("id_team2", idTeam);
