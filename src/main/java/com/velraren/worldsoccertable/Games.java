@@ -164,7 +164,7 @@ public class Games extends Activity implements AdapterView.OnItemSelectedListene
 		String goals2;
 		long idTeam1;
 		long idTeam2;
-		mdlGame d;
+		mdlGame mdGame;
 		String iso;
 		// dt_game has to be in yyyy-mm-dd form for Date.valueOf, which otherwise throws
 		// IllegalArgumentException and ends the loop. For example, 2014-06-12 is shown as
@@ -191,10 +191,10 @@ public class Games extends Activity implements AdapterView.OnItemSelectedListene
 				idTeam1 = cursorGames.getLong(cursorGames.getColumnIndex("id_team1"));
 				idTeam2 = cursorGames.getLong(cursorGames.getColumnIndex("id_team2"));
 			
-				d = new mdlGame(teamName1, teamName2, goals1, goals2, idTeam1, idTeam2, hourGame, iso, placeGame, idPhase);
-					d.setIdGroup(idGroup);
-					d.setId(idGame);
-				listaJogos.add(d);
+				mdGame = new mdlGame(teamName1, teamName2, goals1, goals2, idTeam1, idTeam2, hourGame, iso, placeGame, idPhase);
+					mdGame.setIdGroup(idGroup);
+					mdGame.setId(idGame);
+				listaJogos.add(mdGame);
 			}
 			while (cursorGames.moveToNext());	
 		}

@@ -175,7 +175,7 @@ public class Grupos extends Activity implements AdapterView.OnItemSelectedListen
 		
 		String idTeam;
 		String abTeam;
-		String pointGroup;
+		String idGroup;
 		String goalPro;
 		String scoreCounter;
 		String sg;
@@ -211,12 +211,12 @@ public class Grupos extends Activity implements AdapterView.OnItemSelectedListen
 				scoreCounter = cursorGroup.getString(cursorGroup.getColumnIndex("nu_goals_counter"));
 				// SG is read as stored, so it is expected to be a column worked out by the query.
 				sg = cursorGroup.getString(cursorGroup.getColumnIndex("SG"));
-				pointGroup = Long.toString(group_id);				
+				idGroup = Long.toString(group_id);				
 				
 				String[] items = new String[]{idTeam,
 						abTeam, goalPro, scoreCounter,
 						points, nuGames, nuVictory, nuDraw,nuLose,
-						sg, pointGroup};
+						sg, idGroup};
 				
 				rowValues.add(items);
 			}

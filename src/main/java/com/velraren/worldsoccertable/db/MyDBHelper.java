@@ -15,7 +15,7 @@ public class MyDBHelper extends SQLiteOpenHelper {
 	/*
 	 * Database table creation statement
 	 */
-	private static final String CREATE_TABLE1 = 
+	private static final String CREATE_GROUP = 
 		"create table tb_group (" +
 		"id_group integer primary key autoincrement, " +
 		"nm_group text not null " +
@@ -25,14 +25,14 @@ public class MyDBHelper extends SQLiteOpenHelper {
 	 * The foreign key to tb_group means tb_group must exist before this table is filled whenever
 	 * foreign keys are enforced.
 	 */
-	private static final String CREATE_TABLE2 = 
+	private static final String CREATE_TEAM = 
 		"create table tb_team (" +
 		"id_team integer primary key autoincrement, " +
 		"id_group_team integer not null, " +
 		"nm_team text not null, " +
 		"FOREIGN KEY(id_group_team) REFERENCES tb_group(id_group));";		
 	
-	private static final String CREATE_TABLE3 = 
+	private static final String CREATE_PHASE = 
 		"create table tb_phase (" +
 		"id_phase integer primary key autoincrement, " +
 		"nm_phase text not null); ";
@@ -41,7 +41,7 @@ public class MyDBHelper extends SQLiteOpenHelper {
 	 * The team and phase ids in this table carry no foreign keys, which lets knockout games hold
 	 * placeholder team values before the teams are known.
 	 */
-	private static final String CREATE_TABLE4 = 
+	private static final String CREATE_GAME = 
 		"create table tb_game (" +
 		"id_game integer primary key autoincrement, " +
 		"id_phase integer not null, " +
@@ -53,7 +53,7 @@ public class MyDBHelper extends SQLiteOpenHelper {
 		"dc_place_game text not null, " +
 		"hr_game text not null); ";		
 	
-	private static final String CREATE_TABLE5 = 
+	private static final String CREATE_CLASSIFICATION = 
 		"create table tb_classification ("+
 		"id_classification integer primary key autoincrement, " +
 		"id_team_classification integer not null, " +
@@ -73,7 +73,7 @@ public class MyDBHelper extends SQLiteOpenHelper {
 	 * Only id_game is a foreign key. The meaning of the group columns depends on the game; see
 	 * DATA_FINAL_PHASE_RULES.
 	 */
-	private static final String CREATE_TABLE6 = 
+	private static final String CREATE_FINAL_PHASE_RULES = 
 		"create table tb_final_phase_rules ("+
 		"id_final_phase_rules integer primary key autoincrement, " +
 		"id_game integer not null, " +
@@ -83,7 +83,7 @@ public class MyDBHelper extends SQLiteOpenHelper {
 		"id_group_team2 integer not null, " +
 		"FOREIGN KEY(id_game) REFERENCES tb_game(id_game));";			
 
-	private static final String CREATE_TABLE7 = 
+	private static final String CREATE_PENALTY = 
 		"create table tb_penalty (" +
 		"id_penalty integer primary key autoincrement, " +
 		"id_game integer not null, " +
@@ -237,7 +237,7 @@ public class MyDBHelper extends SQLiteOpenHelper {
 		
 	/**
 	 * Every team gets one row with id equal to its team id (1-32). All counters start at 0 and
-	 * nu_position starts at 1, matching the column defaults in CREATE_TABLE5.
+	 * nu_position starts at 1, matching the column defaults in CREATE_CLASSIFICATION.
 	 */
 	private static final String DATA_CLASSIFICATION = 
 		"INSERT INTO tb_classification VALUES ('1','1','0','0','0','0','0','0','0','0','0','1');" +
@@ -350,49 +350,49 @@ public class MyDBHelper extends SQLiteOpenHelper {
     		// Each table gets its own try block, so a failure is only logged and the remaining
     		// tables are still created. The app can therefore run with an empty or missing table,
     		// and the only trace is in the log.
-    		database.execSQL(CREATE_TABLE1);
+    		database.execSQL(CREATE_GROUP);
     		insertDefaultData(database, DATA_GROUP);
     		Log.i("DB", "Criada tb_group");
     	} catch(SQLiteException e) {
     		Log.e("Create tb_group exception", e.getMessage());
     	}    	
     	try {
-    		database.execSQL(CREATE_TABLE2);
+    		database.execSQL(CREATE_TEAM);
     		insertDefaultData(database, DATA_TEAM);
     		Log.i("DB", "Criada tb_team");
     	} catch(SQLiteException e) {
     		Log.e("Create tb_team exception", e.getMessage());
     	}    	
     	try {
-    		database.execSQL(CREATE_TABLE3);
+    		database.execSQL(CREATE_PHASE);
     		insertDefaultData(database, DATA_PHASE);
     		Log.i("DB", "Criada tb_phase");
     	} catch(SQLiteException e) {
     		Log.e("Create tb_phase exception", e.getMessage());
     	}    	
     	try {
-    		database.execSQL(CREATE_TABLE4);
+    		database.execSQL(CREATE_GAME);
     		insertDefaultData(database, DATA_GAME);
     		Log.i("DB", "Criada tb_game");
     	} catch(SQLiteException e) {
     		Log.e("Create tb_game exception", e.getMessage());
     	}    	
     	try {
-    		database.execSQL(CREATE_TABLE5);
+    		database.execSQL(CREATE_CLASSIFICATION);
     		insertDefaultData(database, DATA_CLASSIFICATION);
     		Log.i("DB", "Criada tb_classification");
     	} catch(SQLiteException e) {
     		Log.e("Create tb_classification exception", e.getMessage());
     	} 
     	try {
-    		database.execSQL(CREATE_TABLE6);
+    		database.execSQL(CREATE_FINAL_PHASE_RULES);
     		insertDefaultData(database, DATA_FINAL_PHASE_RULES);
     		Log.i("DB", "Criada tb_final_phase_rules");
     	} catch(SQLiteException e) {
     		Log.e("Create tb_final_phase_rules exception", e.getMessage());
     	} 
     	try {
-    		database.execSQL(CREATE_TABLE7);
+    		database.execSQL(CREATE_PENALTY);
     		insertDefaultData(database, DATA_PENALTY);
     		Log.i("DB", "Criada tb_penalty");
     	} catch(SQLiteException e) {
